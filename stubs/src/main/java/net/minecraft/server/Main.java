@@ -1,0 +1,54 @@
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.NoSuchElementException;
+import java.util.Scanner;
+
+import net.fabricmc.api.DedicatedServerModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_3222;
+
+/** Stand-in for the game's dedicated server: starts the mods, then runs console lines until input ends. */
+public class Main {
+    static {
+        // The loader initializes each mod once per JVM.
+        FabricLoader.getInstance().getEntrypoints("server", DedicatedServerModInitializer.class)
+                .forEach(DedicatedServerModInitializer::onInitializeServer);
+    }
+
+    public static void main(String[] args) {
+        MinecraftServer server = new MinecraftServer();
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+        var world = server.method_30002();
+        var players = server.method_3760().method_14571();
+        Scanner console = new Scanner(System.in);
+        while (console.hasNextLine()) {
+            String[] words = (console.nextLine().trim() + " ").split(" +", 2);
+            String name = words[1].trim();
+            try {
+                switch (words[0]) {
+                    case "join" -> players.add(new class_3222(new GameProfile(name)));
+                    case "sleep", "wake" -> players.stream().filter(p -> p.method_7334().getName().equals(name))
+                            .findFirst().orElseThrow().sleeping = words[0].equals("sleep");
+                    case "time" -> world.method_29199(Long.parseLong(name));
+                    case "rain" -> world.method_27910(0, 12000, true, true);
+                    case "tick" -> {
+                        for (int i = Integer.parseInt(name); i > 0; i--) {
+                            world.method_29199(world.method_8532() + 1);
+                            ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
+                        }
+                    }
+                    case "status" -> System.out.println("time=" + world.method_8532() + " raining=" + world.raining
+                            + " thundering=" + world.thundering + " asleep=" + players.stream()
+                            .filter(class_3222::method_6113).map(p -> p.method_7334().getName()).toList());
+                    default -> throw new IllegalArgumentException();
+                }
+            } catch (IllegalArgumentException | NoSuchElementException e) {
+                System.out.println("Unknown command");
+            }
+        }
+    }
+}

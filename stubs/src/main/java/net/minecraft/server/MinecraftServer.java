@@ -1,0 +1,18 @@
+package net.minecraft.server;
+
+import net.minecraft.class_3218;
+import net.minecraft.class_3324;
+
+/** Stand-in for the game's server: the overworld and the player manager. */
+public class MinecraftServer {
+    private final class_3218 overworld = new class_3218();
+    private final class_3324 playerManager = new class_3324();
+
+    public class_3218 method_30002() {
+        return overworld;
+    }
+
+    public class_3324 method_3760() {
+        return playerManager;
+    }
+}
