@@ -21,24 +21,23 @@ public class Main {
 
     public static void main(String[] args) {
         MinecraftServer server = new MinecraftServer();
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+        ServerLifecycleEvents.SERVER_STARTED.invoker().accept(server);
         var world = server.method_30002();
         var players = server.method_3760().method_14571();
-        Scanner console = new Scanner(System.in);
-        while (console.hasNextLine()) {
-            String[] words = (console.nextLine().trim() + " ").split(" +", 2);
-            String name = words[1].trim();
+        for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
+            String[] words = (console.nextLine() + " ").split(" +", 2);
+            String argument = words[1].trim();
             try {
                 switch (words[0]) {
-                    case "join" -> players.add(new class_3222(new GameProfile(name)));
-                    case "sleep", "wake" -> players.stream().filter(p -> p.method_7334().getName().equals(name))
+                    case "join" -> players.add(new class_3222(new GameProfile(argument)));
+                    case "sleep", "wake" -> players.stream().filter(p -> p.method_7334().getName().equals(argument))
                             .findFirst().orElseThrow().sleeping = words[0].equals("sleep");
-                    case "time" -> world.method_29199(Long.parseLong(name));
+                    case "time" -> world.method_29199(Long.parseLong(argument));
                     case "rain" -> world.method_27910(0, 12000, true, true);
                     case "tick" -> {
-                        for (int i = Integer.parseInt(name); i > 0; i--) {
+                        for (int i = Integer.parseInt(argument); i > 0; i--) {
                             world.method_29199(world.method_8532() + 1);
-                            ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
+                            ServerTickEvents.END_SERVER_TICK.invoker().accept(server);
                         }
                     }
                     case "status" -> System.out.println("time=" + world.method_8532() + " raining=" + world.raining

@@ -2,22 +2,17 @@ package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
+import java.util.function.Consumer;
 
 /** Stand-in for Fabric API's event: the invoker calls every registered listener in order. */
 public final class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
+    private final List<Consumer<T>> listeners = new ArrayList<>();
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        invoker = invokerFactory.apply(listeners);
-    }
-
-    public void register(T listener) {
+    public void register(Consumer<T> listener) {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invoker;
+    public Consumer<T> invoker() {
+        return value -> listeners.forEach(listener -> listener.accept(value));
     }
 }

@@ -5,10 +5,5 @@ import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for Fabric API's server lifecycle events. */
 public final class ServerLifecycleEvents {
-    public static final Event<ServerStarted> SERVER_STARTED =
-            new Event<>(listeners -> server -> listeners.forEach(listener -> listener.onServerStarted(server)));
-
-    public interface ServerStarted {
-        void onServerStarted(MinecraftServer server);
-    }
+    public static final Event<MinecraftServer> SERVER_STARTED = new Event<>();
 }

@@ -5,10 +5,5 @@ import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for Fabric API's server tick events. */
 public final class ServerTickEvents {
-    public static final Event<EndTick> END_SERVER_TICK =
-            new Event<>(listeners -> server -> listeners.forEach(listener -> listener.onEndTick(server)));
-
-    public interface EndTick {
-        void onEndTick(MinecraftServer server);
-    }
+    public static final Event<MinecraftServer> END_SERVER_TICK = new Event<>();
 }
