@@ -77,10 +77,10 @@ public class RenviLixMod implements DedicatedServerModInitializer {
             }
         }
         
-        // Only names not seen last tick are announced, but the count shown includes everyone
-        // asleep now.
+        // Only names not seen last tick are announced, and only while announcesSleep is on, but the
+        // count shown includes everyone asleep now.
         for (String name : currentlySleeping) {
-            if (!sleepingPlayers.contains(name)) {
+            if (config.getAnnouncesSleep() && !sleepingPlayers.contains(name)) {
                 int required = getRequiredSleepers(totalPlayers);
                 class_2561 message = class_2561.method_43470("[RenviLix] ")
                         .method_27692(class_124.field_1065)

@@ -29,10 +29,9 @@ class RenviLixConfigTest {
     @Test
     void theModFollowsTheSettings() throws Exception {
         Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, "{\"sleepPercentage\": 100, \"clearWeather\": false}");
-        // All three must sleep, and the rain stays
-        assertEquals("[RenviLix] A wants to sleep (2/3 required)\n[RenviLix] B wants to sleep (2/3 required)\n"
-                + "[RenviLix] C wants to sleep (3/3 required)\n" + RenviLixModTest.MORNING + "time=0 raining=true thundering=true asleep=[]\n", RenviLixModTest.run(
+        Files.writeString(CONFIG, "{\"sleepPercentage\": 100, \"clearWeather\": false, \"announcesSleep\": false}");
+        // No one is announced, all three must sleep, and the rain stays
+        assertEquals(RenviLixModTest.MORNING + "time=0 raining=true thundering=true asleep=[]\n", RenviLixModTest.run(
                 "rain", "time 13000", "sleep A", "sleep B", "tick 1", "sleep C", "tick 1", "status"));
     }
 }
