@@ -23,12 +23,10 @@ public final class FabricLoader {
         List<T> entrypoints = new ArrayList<>();
         try {
             for (URL url : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json"))) {
-                var named = JsonParser.parseReader(new InputStreamReader(url.openStream()))
-                        .getAsJsonObject().getAsJsonObject("entrypoints");
-                if (named != null && named.has(key)) {
-                    for (var name : named.getAsJsonArray(key)) {
-                        entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
-                    }
+                var names = JsonParser.parseReader(new InputStreamReader(url.openStream()))
+                        .getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key);
+                for (var name : names) {
+                    entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
                 }
             }
         } catch (Exception e) {
