@@ -27,6 +27,7 @@ public class Main {
         for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
             String[] words = (console.nextLine() + " ").split(" +", 2);
             String argument = words[1].trim();
+            int ticks = 0;
             try {
                 switch (words[0]) {
                     case "join" -> players.add(new class_3222(new GameProfile(argument)));
@@ -34,12 +35,7 @@ public class Main {
                             .findFirst().orElseThrow().sleeping = words[0].equals("sleep");
                     case "time" -> world.method_29199(Long.parseLong(argument));
                     case "rain" -> world.method_27910(0, 12000, true, true);
-                    case "tick" -> {
-                        for (int i = Integer.parseInt(argument); i > 0; i--) {
-                            world.method_29199(world.method_8532() + 1);
-                            ServerTickEvents.END_SERVER_TICK.invoker().accept(server);
-                        }
-                    }
+                    case "tick" -> ticks = Integer.parseInt(argument);
                     case "status" -> System.out.println("time=" + world.method_8532() + " raining=" + world.raining
                             + " thundering=" + world.thundering + " asleep=" + players.stream()
                             .filter(class_3222::method_6113).map(p -> p.method_7334().getName()).toList());
@@ -47,6 +43,11 @@ public class Main {
                 }
             } catch (IllegalArgumentException | NoSuchElementException e) {
                 System.out.println("Unknown command");
+            }
+            // Outside the try, so the mods' own exceptions are not taken for a mistyped line
+            for (; ticks > 0; ticks--) {
+                world.method_29199(world.method_8532() + 1);
+                ServerTickEvents.END_SERVER_TICK.invoker().accept(server);
             }
         }
     }
