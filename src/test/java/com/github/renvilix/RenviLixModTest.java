@@ -14,7 +14,7 @@ import net.minecraft.server.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Each test class has a JVM of its own, where the stand-in server loads the mod once. */
+/** Each test class has its own JVM, where the stand-in server loads the mod once. */
 class RenviLixModTest {
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("renvilix.json");
     static final String A = "[RenviLix] A wants to sleep (1/2 required)\n";

@@ -11,7 +11,6 @@ public class class_3324 {
         return players;
     }
 
-    /** Prints the message's plain text on its own line, as the server console shows chat. */
     public void method_43514(class_2561 message, boolean overlay) {
         System.out.println(message.getString());
     }

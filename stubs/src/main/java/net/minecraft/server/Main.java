@@ -44,7 +44,7 @@ public class Main {
             } catch (IllegalArgumentException | NoSuchElementException e) {
                 System.out.println("Unknown command");
             }
-            // Outside the try, so the mods' own exceptions are not taken for a mistyped line
+            // Outside the try: a mod's exception is no mistyped line
             for (; ticks > 0; ticks--) {
                 world.method_29199(world.method_8532() + 1);
                 ServerTickEvents.END_SERVER_TICK.invoker().accept(server);
