@@ -2,6 +2,7 @@ package com.github.renvilix;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -24,8 +25,8 @@ public class RenviLixConfig {
         Path configPath = FabricLoader.getInstance().getConfigDir().resolve("renvilix.json");
         
         RenviLixConfig config;
-        // A missing file is created with defaults so it can be edited, while a read failure only
-        // falls back to defaults and leaves the file as it is.
+        // A missing file is created with defaults so it can be edited, while a read or parse failure
+        // only falls back to defaults and leaves the file as it is.
         if (Files.exists(configPath)) {
             try {
                 String json = Files.readString(configPath);
@@ -35,7 +36,7 @@ public class RenviLixConfig {
                     config = new RenviLixConfig();
                 }
                 RenviLixMod.LOGGER.info("Loaded RenviLix config");
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 RenviLixMod.LOGGER.error("Failed to load config, using defaults", e);
                 config = new RenviLixConfig();
             }

@@ -18,6 +18,8 @@ class RenviLixConfigTest {
         assertEquals(100, RenviLixConfig.load().getSleepPercentage());
         Files.writeString(CONFIG, "");
         assertEquals(50, RenviLixConfig.load().getSleepPercentage());
+        Files.writeString(CONFIG, "{");
+        assertEquals(50, RenviLixConfig.load().getSleepPercentage());
         // Unreadable: defaults, and the folder stays
         Files.delete(CONFIG);
         Files.createDirectory(CONFIG);
