@@ -100,7 +100,7 @@ public class RenviLixMod implements DedicatedServerModInitializer {
         
         int required = getRequiredSleepers(totalPlayers);
         if (currentlySleeping.size() >= required) {
-            overworld.method_29199(0);
+            overworld.method_29199(overworld.method_8532() - timeOfDay + 24000);
             
             if (config.getClearWeather()) {
                 overworld.method_27910(0, 0, false, false);

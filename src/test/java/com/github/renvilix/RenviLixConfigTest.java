@@ -33,7 +33,7 @@ class RenviLixConfigTest {
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "{\"sleepPercentage\": 100, \"clearWeather\": false, \"announcesSleep\": false}");
         // No one is announced, all three must sleep, and the rain stays
-        assertEquals(RenviLixModTest.MORNING + "time=0 raining=true thundering=true asleep=[]\n", RenviLixModTest.run(
+        assertEquals(RenviLixModTest.MORNING + "time=24000 raining=true thundering=true asleep=[]\n", RenviLixModTest.run(
                 "rain", "time 13000", "sleep A", "sleep B", "tick 1", "sleep C", "tick 1", "status"));
     }
 }

@@ -45,7 +45,7 @@ class RenviLixModTest {
     void skipsTheNightWhenEnoughSleep() {
         // 3 players at 50% need 2; after the skip, the same night is ignored
         assertEquals(A + "[RenviLix] B wants to sleep (2/2 required)\n" + MORNING
-                + "time=0 raining=false thundering=false asleep=[]\ntime=14001 raining=false thundering=false asleep=[C]\n",
+                + "time=24000 raining=false thundering=false asleep=[]\ntime=14001 raining=false thundering=false asleep=[C]\n",
                 run("rain", "time 13000", "sleep A", "tick 1", "sleep B", "tick 1", "status",
                         "time 14000", "sleep C", "tick 1", "status"));
     }
